@@ -360,9 +360,9 @@ public  class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>,
             } finally {
                 wallTime = SystemClock.uptimeMillis() - wallTime;
                 threadTime = SystemClock.currentThreadTimeMillis() - threadTime;
-                // ERROR is set by setException during the run. Any other state means the run
-                // finished.
-                if (state != TaskState.ERROR) {
+                // ERROR is set by setException during the run, CANCEL by a cancel instead of or
+                // during the run. Only a run still RUNNING finished.
+                if (state == TaskState.RUNNING) {
                     state = TaskState.COMPLETE;
                 }
                 if (listener != null) {
