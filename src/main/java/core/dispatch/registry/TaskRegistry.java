@@ -28,9 +28,6 @@ public class TaskRegistry {
      * What is left of the hold, never below zero, or -1 for a refused key.
      */
     public long getDelay(TaskInfo info, TimeUnit unit) {
-        if (info == null) {
-            return 0;
-        }
         if (info.isRefused()) {
             return -1;
         }
