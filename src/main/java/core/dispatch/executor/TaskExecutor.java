@@ -23,22 +23,22 @@ public class TaskExecutor extends ScheduledThreadPoolExecutor implements TaskCal
 
     @Override
     public ScheduledFuture<?> schedule(Runnable command, long delay, TimeUnit unit) {
-        return enqueue(new ScheduledTask<Void>(command, triggerTime(delay, unit), 0, isTracked(command)), command);
+        return enqueue(new ScheduledTask<Void>(command, triggerTime(delay, unit), 0, isTracked(command)));
     }
 
     @Override
     public <V> ScheduledFuture<V> schedule(Callable<V> callable, long delay, TimeUnit unit) {
-        return enqueue(new ScheduledTask<>(callable, triggerTime(delay, unit), 0, isTracked(callable)), callable);
+        return enqueue(new ScheduledTask<>(callable, triggerTime(delay, unit), 0, isTracked(callable)));
     }
 
     @Override
     public ScheduledFuture<?> scheduleAtFixedRate(Runnable command, long initialDelay, long period, TimeUnit unit) {
-        return enqueue(new ScheduledTask<Void>(command, triggerTime(initialDelay, unit), unit.toNanos(period), isTracked(command)), command);
+        return enqueue(new ScheduledTask<Void>(command, triggerTime(initialDelay, unit), unit.toNanos(period), isTracked(command)));
     }
 
     @Override
     public ScheduledFuture<?> scheduleWithFixedDelay(Runnable command, long initialDelay, long delay, TimeUnit unit) {
-        return enqueue(new ScheduledTask<Void>(command, triggerTime(initialDelay, unit), -unit.toNanos(delay), isTracked(command)), command);
+        return enqueue(new ScheduledTask<Void>(command, triggerTime(initialDelay, unit), -unit.toNanos(delay), isTracked(command)));
     }
 
     private static long triggerTime(long delay, TimeUnit unit) {
@@ -49,14 +49,14 @@ public class TaskExecutor extends ScheduledThreadPoolExecutor implements TaskCal
         return !(body instanceof LoggableTask) || ((LoggableTask) body).isLogging();
     }
 
-    private <V> ScheduledTask<V> enqueue(ScheduledTask<V> task, Object body) {
+    private <V> ScheduledTask<V> enqueue(ScheduledTask<V> task) {
         if (isShutdown()) {
             getRejectedExecutionHandler().rejectedExecution(task, this);
             return task;
         }
         task.setCallback(this);
-        if (body instanceof FutureBinder) {
-            ((FutureBinder) body).onBindFuture(task);
+        if (task.getTask() instanceof FutureBinder) {
+            ((FutureBinder) task.getTask()).onBindFuture(task);
         }
         getQueue().add(task);
         prestartAllCoreThreads();
