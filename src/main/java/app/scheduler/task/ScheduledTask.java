@@ -28,7 +28,7 @@ import core.dispatch.util.ReflectUtils;
  * fixed rate, below zero a fixed delay of -period after each run, and zero a one-shot task. The
  * key is fixed at construction and feeds registry lookups, the logs and the listener.
  */
-public  class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>, KeyedRunnable, Delayed, RunnableScheduledFuture<V> {
+public class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>, KeyedRunnable, Delayed, RunnableScheduledFuture<V> {
     private static final AtomicLong sequence = new AtomicLong();
     private static final TaskRegistry registry = TaskRegistries.DEFAULT;
     private static final long mainThreadId = Looper.getMainLooper().getThread().getId();
@@ -341,7 +341,7 @@ public  class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>,
             wallTime = SystemClock.uptimeMillis();
             // This turns the value into callback-set minus start, which is minus the queued wait.
             // For example, set at 1000 and started at 1250 gives -250.
-            lastUptime = (lastUptime - wallTime);
+            lastUptime = lastUptime - wallTime;
             threadTime = SystemClock.currentThreadTimeMillis();
             state = TaskState.RUNNING;
             TaskLog.logger.logState(getKey(), hash, getState(), wallTime, threadTime, getCallback().getName(), tracked);
@@ -349,7 +349,6 @@ public  class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>,
                 listener.onStarted(this);
             }
             Looper looper = Looper.myLooper();
-            Thread.currentThread();
             // Errors thrown by the body are normally captured by FutureTask through setException,
             // so this flag catches only exceptions escaping outside that path.
             boolean failed = true;
