@@ -510,13 +510,13 @@ public class ScheduledTask<V> extends FutureTask<V> implements ResultFuture<V>, 
         }
 
         if (delayed instanceof ScheduledTask) {
-            ScheduledTask task = (ScheduledTask) delayed;
-            long diff = triggerTime - task.triggerTime;
+            ScheduledTask other = (ScheduledTask) delayed;
+            long diff = triggerTime - other.triggerTime;
             if (diff < 0) {
                 return -1;
             } else if (diff > 0) {
                 return 1;
-            } else if (sequenceNumber < task.sequenceNumber) {
+            } else if (sequenceNumber < other.sequenceNumber) {
                 return -1;
             } else {
                 return 1;
