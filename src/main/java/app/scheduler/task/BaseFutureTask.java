@@ -11,7 +11,6 @@ import java.util.concurrent.TimeoutException;
  */
 public abstract class BaseFutureTask implements FutureBinder, Keyed, LoggableTask, Runnable {
     private Future future;
-    private byte _hellAccFlag_;
 
     /**
      * Does not interrupt a running task. Returns false when unbound or already done.
